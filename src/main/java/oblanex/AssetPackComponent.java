@@ -131,13 +131,14 @@ public final class AssetPackComponent {
     // service through it.
     holderA.delegate = serviceApiProvider;
     InstanceProvider eventProvider = Providers.singleton(new PackEvent(this.contextProvider, null));
-    InstanceProvider coordinatorProvider = this.extractionServiceProvider =
+    InstanceProvider coordinatorProvider =
         Providers.singleton(new NineArgProvider(
             this.assetPackServiceProvider, this.dataHolderA, this.dataHolderB, eventProvider,
             this.packStateProvider, this.listenerProvider, this.packInfoProvider,
             this.executorProvider, this.chunkProvider));
     // Type 0: when resolved, it enables the extraction components and returns the coordinator.
-    Providers.singleton(new ComponentProvider(coordinatorProvider, this.contextProvider));
+    this.extractionServiceProvider =
+        Providers.singleton(new ComponentProvider(coordinatorProvider, this.contextProvider));
     // Type 1: LocalTestingHandler from the context and AssetPackStorage.
     this.testingProvider = Providers.singleton(new ComponentProvider(
         this.contextProvider, this.assetPackServiceProvider, 0));

@@ -1,0 +1,4 @@
+package chunks;
+
+/** Holds the chunks of the packs. */
+public final class ChunkStore {}

@@ -1,0 +1,4 @@
+package com.google.android.play.core.assetpacks;
+
+/** The state of one pack. */
+public abstract class AssetPackState {}

@@ -1,0 +1,4 @@
+package oblanex;
+
+/** Keeps the information about the packs. */
+public final class PackInfoStore {}

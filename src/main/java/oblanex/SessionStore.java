@@ -1,0 +1,12 @@
+package oblanex;
+
+import android.content.Context;
+
+/** Keeps the download sessions of the packs. */
+public final class SessionStore {
+  public final Context context;
+
+  public SessionStore(Context context) {
+    this.context = context;
+  }
+}

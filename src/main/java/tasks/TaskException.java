@@ -1,0 +1,8 @@
+package tasks;
+
+/** A failed task. */
+public class TaskException extends Exception {
+  public TaskException(String message) {
+    super(message);
+  }
+}
