@@ -12,7 +12,10 @@ import common.Providers;
  * through a DelegateProvider is handed on lazily.
  */
 public final class FourArgProvider implements InstanceProvider<Object> {
-  /** Set by whichever constructor ran. 0 gives PackStateStore, 1 ExtractionHandler, 2 ChunkFileSource. */
+  /**
+   * Set by whichever constructor ran. 0 gives PackStateStore, 1 ExtractionHandler, and 2
+   * ChunkFileSource.
+   */
   public final int type;
 
   public final InstanceProvider first;

@@ -52,7 +52,8 @@ public class AssetPackManagersTest {
     int[][] refused = {{5, 5}, {6, 6}, {6, 5}, {4, 4}, {3, 3}, {3, 4}, {2, 2}, {2, 3}, {1, 2},
         {7, 1}, {8, 1}, {0, 1}};
     for (int[] move : refused) {
-      assertFalse(move[0] + "->" + move[1], AssetPackManagers.isTransitionAllowed(move[0], move[1]));
+      assertFalse(
+          move[0] + "->" + move[1], AssetPackManagers.isTransitionAllowed(move[0], move[1]));
     }
   }
 }
