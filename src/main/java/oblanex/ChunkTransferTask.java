@@ -30,13 +30,13 @@ public final class ChunkTransferTask extends RemoteTask {
       TaskCallback callback,
       int sessionId, String moduleName, String sliceId, int chunkNumber,
         TaskCallback resultCallback) {
+    super(callback);
     this.session = session;
     this.sessionId = sessionId;
     this.moduleName = moduleName;
     this.sliceId = sliceId;
     this.chunkNumber = chunkNumber;
     this.callback = resultCallback;
-    super(callback);
   }
 
   @Override
