@@ -1,4 +1,4 @@
 package oblanex;
 
-/** The asset pack service that the component resolves through dataHolderA. */
+/** The asset pack service that the component resolves through serviceApiHolder. */
 public interface AssetPackServiceApi {}

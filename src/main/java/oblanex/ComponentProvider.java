@@ -51,7 +51,7 @@ public final class ComponentProvider implements InstanceProvider<Object> {
   public ComponentProvider(
       InstanceProvider primary,
       InstanceProvider secondary,
-      androidx.appcompat.widget.l_2 tag) {
+      StorageTag tag) {
     type = 3;
     this.primary = primary;
     this.secondary = secondary;
@@ -60,7 +60,7 @@ public final class ComponentProvider implements InstanceProvider<Object> {
   public ComponentProvider(
       InstanceProvider secondary,
       InstanceProvider primary,
-      androidx.appcompat.widget.m_2 tag) {
+      StateHolderTag tag) {
     type = 4;
     this.secondary = secondary;
     this.primary = primary;

@@ -7,7 +7,7 @@ import java.util.concurrent.Executor;
 
 import common.LazyValue;
 
-/** Manages the app's packs: what the component's dataHolderB resolves to. */
+/** Manages the app's packs: what the component's packManagerHolder resolves to. */
 public final class PackManager {
   public final Context context;
 

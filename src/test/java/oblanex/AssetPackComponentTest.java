@@ -46,9 +46,9 @@ public class AssetPackComponentTest {
           packageManager.getComponentEnabledSetting(name));
     }
     assertSame(coordinator, component.extractionServiceProvider.get());
-    assertSame(component.assetPackServiceProvider.get(), coordinator.storage);
-    assertSame(component.dataHolderA.get(), coordinator.serviceApi.get());
-    assertSame(component.dataHolderB.get(), coordinator.packManager.get());
+    assertSame(component.storageProvider.get(), coordinator.storage);
+    assertSame(component.serviceApiHolder.get(), coordinator.serviceApi.get());
+    assertSame(component.packManagerHolder.get(), coordinator.packManager.get());
     assertSame(app, coordinator.events.context);
     assertSame(component.packStateProvider.get(), coordinator.packStates);
     assertSame(component.listenerProvider.get(), coordinator.listeners);
@@ -77,6 +77,6 @@ public class AssetPackComponentTest {
         provider.get();
       }
     }
-    return component.dataHolderA.get();
+    return component.serviceApiHolder.get();
   }
 }

@@ -36,7 +36,7 @@ public class ChunkTransferTaskTest {
         new Intent(RemoteAssetPackService.BIND_ACTION)
             .setPackage(RemoteAssetPackService.STORE_PACKAGE),
         new ComponentName(RemoteAssetPackService.STORE_PACKAGE, "Service"), store);
-    service = new AssetPackComponent(new ContextHolder(app)).statusProvider.get();
+    service = new AssetPackComponent(new ContextHolder(app)).remoteServiceProvider.get();
     shadowOf(Looper.getMainLooper()).idle();
   }
 

@@ -1,0 +1,4 @@
+package oblanex;
+
+/** A tag type: it only picks the ComponentProvider overload for PackStateHolder. */
+public final class StateHolderTag {}
