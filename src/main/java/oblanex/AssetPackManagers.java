@@ -68,9 +68,9 @@ public final class AssetPackManagers {
       }
       inputStream.close();
     }
-    // Flags 11 are URL_SAFE | NO_WRAP | NO_PADDING, so the result has no '+', '/', '=' or line
-    // breaks.
-    return Base64.encodeToString(messageDigest.digest(), 11);
+    // The result has no '+', '/', '=' or line breaks.
+    return Base64.encodeToString(
+        messageDigest.digest(), Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
   }
 
   /**

@@ -39,8 +39,8 @@ public final class AssetPackStateProvider implements InstanceProvider {
     String localTestingDir = null;
 
     try {
-      BaseBundle metaData =
-          context.getPackageManager().getApplicationInfo(context.getPackageName(), 128).metaData;
+      BaseBundle metaData = context.getPackageManager()
+          .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;
       if (metaData != null) {
         localTestingDir = metaData.getString("local_testing_dir");
       }

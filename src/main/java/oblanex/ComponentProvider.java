@@ -2,6 +2,7 @@ package oblanex;
 
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.pm.PackageManager;
 
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 
@@ -76,11 +77,11 @@ public final class ComponentProvider implements InstanceProvider<Object> {
         ExtractionCoordinator coordinator = (ExtractionCoordinator) instance;
         // The extraction services and the dialog activity are enabled before the coordinator is
         // handed out.
-        CoreUtils.enableComponent(context.getPackageManager(), new ComponentName(context.getPackageName(), "com.google.android.play.core.assetpacks.AssetPackExtractionService"), 4);
-        CoreUtils.enableComponent(context.getPackageManager(), new ComponentName(context.getPackageName(), "com.google.android.play.core.assetpacks.ExtractionForegroundService"), 4);
+        CoreUtils.enableComponent(context.getPackageManager(), new ComponentName(context.getPackageName(), "com.google.android.play.core.assetpacks.AssetPackExtractionService"), PackageManager.GET_SERVICES);
+        CoreUtils.enableComponent(context.getPackageManager(), new ComponentName(context.getPackageName(), "com.google.android.play.core.assetpacks.ExtractionForegroundService"), PackageManager.GET_SERVICES);
         // Reads a static field of the dialog activity; the value itself is not used.
         int dialogState = PlayCoreDialogWrapperActivity.d;
-        CoreUtils.enableComponent(context.getPackageManager(), new ComponentName(context.getPackageName(), "com.google.android.play.core.common.PlayCoreDialogWrapperActivity"), 1);
+        CoreUtils.enableComponent(context.getPackageManager(), new ComponentName(context.getPackageName(), "com.google.android.play.core.common.PlayCoreDialogWrapperActivity"), PackageManager.GET_ACTIVITIES);
         CoreUtils.checkNotNull(coordinator);
         return coordinator;
       }

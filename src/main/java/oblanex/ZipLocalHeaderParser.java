@@ -3,6 +3,7 @@ package oblanex;
 import androidx.annotation.Nullable;
 
 import java.util.Arrays;
+import java.util.zip.ZipEntry;
 
 /** A .ZIP file local header parser that accepts the header bytes in several chunks. */
 public final class ZipLocalHeaderParser {
@@ -75,9 +76,9 @@ public final class ZipLocalHeaderParser {
         signature =
             AssetPackManagers.readUnsignedShort(buffer, 0)
                 | (((long) AssetPackManagers.readUnsignedShort(buffer, 2)) << 16);
-        // 0x04034B50 is the local file header signature, read little-endian from bytes 50 4B 03
-        // 04.
-        if (signature == 67324752) {
+        // LOCSIG, 0x04034B50, is the local file header signature, read little-endian from bytes
+        // 50 4B 03 04.
+        if (signature == ZipEntry.LOCSIG) {
           isNotLocalHeader = false;
           // read compressed size. 18th and 20th bytes.
           compressedSize =
