@@ -20,8 +20,8 @@ public final class AssetPackException extends TaskException {
     if (!ErrorCodes.NAMES.containsKey(errorCode)) {
       return "";
     }
-    String name = (String) ErrorCodes.NAMES.get(errorCode);
-    String anchor = (String) ErrorCodes.ANCHORS.get(errorCode);
+    String name = ErrorCodes.NAMES.get(errorCode);
+    String anchor = ErrorCodes.ANCHORS.get(errorCode);
     StringBuilder sb = new StringBuilder();
     sb.append(name);
     sb.append(" (https://developer.android.com/reference/com/google/android/play/core/assetpacks/model/AssetPackErrorCode.html#");

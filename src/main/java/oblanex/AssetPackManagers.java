@@ -85,8 +85,7 @@ public final class AssetPackManagers {
   /**
    * Only 2, 3 and 7 count as final.
    */
-  public static boolean isFinalState(int packState) {
-    int state = packState;
+  public static boolean isFinalState(int state) {
     if (state != 2) {
       if (state != 7) {
         return state == 3;

@@ -51,10 +51,10 @@ public final class AssetPackStateProvider implements InstanceProvider {
 
     // Any local_testing_dir value, even an empty one, selects local testing. Both services must
     // implement AssetPackServiceApi.
-    AssetPackServiceApi packStateProvider =
+    AssetPackServiceApi service =
         (AssetPackServiceApi)
             (localTestingDir == null ? packServiceInstance.get() : testDirInstance.get());
-    CoreUtils.checkNotNull(packStateProvider);
-    return packStateProvider;
+    CoreUtils.checkNotNull(service);
+    return service;
   }
 }

@@ -44,11 +44,6 @@ public final class ChunkTransferTask extends RemoteTask {
     try {
       // The binder is read when the task runs, not when it is created.
       PackServiceBinder server = session.connection.service;
-      String packageName = session.packageName;
-      int sessionId = this.sessionId;
-      String moduleName = this.moduleName;
-      String sliceId = this.sliceId;
-      int chunkNumber = this.chunkNumber;
       Bundle bundle = new Bundle();
       // The service reads these key names, so renaming one breaks the request.
       bundle.putInt("session_id", sessionId);
@@ -56,7 +51,7 @@ public final class ChunkTransferTask extends RemoteTask {
       bundle.putString("slice_id", sliceId);
       bundle.putInt("chunk_number", chunkNumber);
       server.notifyChunkTransferred(
-          packageName, bundle, RemoteAssetPackService.options(),
+          session.packageName, bundle, RemoteAssetPackService.options(),
           new ServiceCallback<>(session, callback));
     } catch (RemoteException error) {
       // A RemoteException is only logged, and this method does not complete the result callback.

@@ -71,10 +71,9 @@ public final class ComponentProvider implements InstanceProvider<Object> {
   public final Object get() {
     switch (type) {
       case 0: {
-        Object instance = primary.get();
+        ExtractionCoordinator coordinator = (ExtractionCoordinator) primary.get();
         // The context provider must be a ContextProvider, or this cast throws ClassCastException.
         Context context = ((ContextProvider) secondary).get();
-        ExtractionCoordinator coordinator = (ExtractionCoordinator) instance;
         // The extraction services and the dialog activity are enabled before the coordinator is
         // handed out.
         CoreUtils.enableComponent(context.getPackageManager(), new ComponentName(context.getPackageName(), "com.google.android.play.core.assetpacks.AssetPackExtractionService"), PackageManager.GET_SERVICES);

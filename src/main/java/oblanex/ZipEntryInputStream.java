@@ -150,9 +150,9 @@ public final class ZipEntryInputStream extends FilterInputStream {
     }
     // Capping at bytesRemaining leaves the next header unread. The int cast is safe since the
     // minimum is at most length.
-    int readLength = super.read(b, offset, (int) Math.min(bytesRemaining, (long) length));
+    int readLength = super.read(b, offset, (int) Math.min(bytesRemaining, length));
     readLength = Math.max(0, readLength);
-    bytesRemaining -= (long) readLength;
+    bytesRemaining -= readLength;
     // The input ended before the entry did. This call returns 0, and every later call returns -1.
     if (readLength == 0) {
       this.endOfArchive = true;
